@@ -1,0 +1,42 @@
+package lantevik.live.tv.adapter;
+
+import android.content.Intent;
+
+import lantevik.live.tv.Activity.Web_video_Activity;
+import lantevik.live.tv.Activity.Webview_Activity;
+import lantevik.live.tv.YoutubeActivity;
+import lantevik.live.tv.config.AppConfig;
+import lantevik.live.tv.listener.ChannelSelectListener;
+
+/**
+ * Opens the player activity for the chosen card and copies the adapter's whole list into
+ * AppConfig.playlist.
+ */
+class CardChannelOpenListener implements ChannelSelectListener{
+    final CardChannelViewHolder holder;
+    CardChannelOpenListener(CardChannelViewHolder holder, CardChannelAdapter adapter){
+        this.holder = holder;
+    }
+    @Override
+    public void onChannelSelected(int position, String s) {
+        Intent i1;
+        // The type match is case-sensitive; any other type returns without opening anything.
+        if (holder.adapter.items.get(position).getType().equals("youtube")) {
+            i1 = new Intent(holder.adapter.context, YoutubeActivity.class);
+        } else if (holder.adapter.items.get(position).getType().equals("Online")) {
+            i1 = new Intent(holder.adapter.context, Web_video_Activity.class);
+        } else if (holder.adapter.items.get(position).getType().equals("Webview")) {
+            i1 = new Intent(holder.adapter.context, Webview_Activity.class);
+        } else {
+            return;
+        }
+        // pos indexes AppConfig.playlist, refilled from the same items just below, so it equals
+        // position.
+        i1.putExtra("pos", position);
+        AppConfig.playlist.clear();
+        AppConfig.playlist.addAll(holder.adapter.items);
+        // Needed when context is not an Activity.
+        i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        holder.adapter.context.startActivity(i1);
+    }
+}

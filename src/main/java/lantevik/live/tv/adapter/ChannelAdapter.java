@@ -1,0 +1,161 @@
+package lantevik.live.tv.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+
+import freakhosting.live.tv.romania.R;
+
+import java.util.ArrayList;
+
+import lantevik.live.tv.config.AppConfig;
+import lantevik.live.tv.database.FavoritesDb;
+import lantevik.live.tv.listener.ChannelListener;
+import lantevik.live.tv.model.Channel;
+import lantevik.live.tv.utils.AppUtils;
+
+/**
+ * Channel grid without ads: the items, plus one progress footer at index items.size().
+ */
+public class ChannelAdapter extends RecyclerView.Adapter {
+
+    private int spanCount = 0;
+    ArrayList<Channel> items;
+    Context context;
+    AppUtils utils;
+
+    public ChannelAdapter(Context context, ArrayList<Channel> arrayList, ChannelListener listener) {
+        this.items = arrayList;
+        this.context = context;
+
+        new FavoritesDb(context);
+        utils = new AppUtils(context);
+        // spanCount sizes each image as a square. gridType 1, 0 and 2 pass 3, 2 and 4 to
+        // getColumnWidth; any other value behaves like 0.
+        switch (AppConfig.gridType){
+            case 1:
+                spanCount = utils.getColumnWidth(3, 0);
+                break;
+            case 0:
+                spanCount = utils.getColumnWidth(2, 0);
+                break;
+            case 2:
+                spanCount = utils.getColumnWidth(4, 0);
+                break;
+            default:
+                spanCount = utils.getColumnWidth(2, 0);
+                break;
+        }
+    }
+
+    /**
+     * ProgressViewHolder.progressBar stays null until a footer holder has been created, so calling
+     * this earlier throws NullPointerException.
+     */
+    public void hideProgress() {
+        ProgressViewHolder.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public int getItemCount() {
+        // The extra row is the footer; an empty list still has 1 row.
+        return items.size() + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // 0 is the footer, 1 is a channel card.
+        return isLastPosition(position) ? 0 : 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            View view = null;
+            // cardStyle 0 and any unknown value use the normal card.
+            switch (AppConfig.cardStyle) {
+                case 0:
+                default:
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tv_card_normal, parent, false);
+                    break;
+                case 1:
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tv_card_card, parent, false);
+                    break;
+                case 2:
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tv_card_style, parent, false);
+                    break;
+                case 3:
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tv_card_image, parent, false);
+                    break;
+            }
+            return new ChannelViewHolder(this, view);
+        } else {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progressbar, parent, false);
+            return new ProgressViewHolder(v);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Click handling is wired in the holder's constructor, not here.
+        if (holder instanceof ChannelViewHolder) {
+            Channel p = items.get(position);
+            ChannelViewHolder viewHolder0 = (ChannelViewHolder) holder;
+            viewHolder0.title.setText(items.get(position).getTitle());
+
+            RelativeLayout.LayoutParams sliderLayout = new RelativeLayout.LayoutParams(spanCount, spanCount);
+            viewHolder0.image.setLayoutParams(sliderLayout);
+
+            // placeholder colour cycles through news1..news5 by position
+            int cou = 1;
+            // Same result as cou = position % 5 + 1, e.g. positions 0, 5 and 7 give 1, 1 and 3.
+            for(int i=1; i < position+1; i++){
+                cou++;
+                if(cou > 5)
+                    cou = 1;
+            }
+
+            String up_img = utils.getImageUrl(p.getImage());
+            // Picasso rejects an empty path, so an empty URL is replaced before loading.
+            if(up_img.equals(""))
+                up_img = "null";
+            switch (cou){
+                case 1:
+                    Picasso.get().load(up_img).f(R.color.news1).into(viewHolder0.image);
+                    break;
+                case 2:
+                    Picasso.get().load(up_img).f(R.color.news2).into(viewHolder0.image);
+                    break;
+                case 3:
+                    Picasso.get().load(up_img).f(R.color.news3).into(viewHolder0.image);
+                    break;
+                case 4:
+                    Picasso.get().load(up_img).f(R.color.news4).into(viewHolder0.image);
+                    break;
+                case 5:
+                    Picasso.get().load(up_img).f(R.color.news5).into(viewHolder0.image);
+                    break;
+            }
+        }else {
+            // With no channels the footer is the only row, so its spinner is hidden right away.
+            if(getItemCount()==1) {
+                ProgressViewHolder.progressBar.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public boolean isLastPosition(int position) {
+        return position == items.size();
+    }
+}
