@@ -11,7 +11,7 @@ class CardChannelClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        int pos = holder.k();
+        int pos = holder.getAdapterPosition();
         // Clicks are ignored while the value equals RecyclerView.NO_POSITION.
         if(pos != RecyclerView.NO_POSITION) {
             // Goes through whichever AppUtils the latest created holder installed.

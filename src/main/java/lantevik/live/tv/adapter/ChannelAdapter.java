@@ -132,19 +132,19 @@ public class ChannelAdapter extends RecyclerView.Adapter {
                 up_img = "null";
             switch (cou){
                 case 1:
-                    Picasso.get().load(up_img).f(R.color.news1).into(viewHolder0.image);
+                    Picasso.get().load(up_img).placeholder(R.color.news1).into(viewHolder0.image);
                     break;
                 case 2:
-                    Picasso.get().load(up_img).f(R.color.news2).into(viewHolder0.image);
+                    Picasso.get().load(up_img).placeholder(R.color.news2).into(viewHolder0.image);
                     break;
                 case 3:
-                    Picasso.get().load(up_img).f(R.color.news3).into(viewHolder0.image);
+                    Picasso.get().load(up_img).placeholder(R.color.news3).into(viewHolder0.image);
                     break;
                 case 4:
-                    Picasso.get().load(up_img).f(R.color.news4).into(viewHolder0.image);
+                    Picasso.get().load(up_img).placeholder(R.color.news4).into(viewHolder0.image);
                     break;
                 case 5:
-                    Picasso.get().load(up_img).f(R.color.news5).into(viewHolder0.image);
+                    Picasso.get().load(up_img).placeholder(R.color.news5).into(viewHolder0.image);
                     break;
             }
         }else {

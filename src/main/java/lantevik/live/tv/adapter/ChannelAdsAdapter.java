@@ -102,54 +102,54 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -163,8 +163,8 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
     private void loadAds() {
         if (AppConfig.isAdmob) {
             AdLoader.Builder builder = new AdLoader.Builder(context, AppConfig.admobNativeId);
-            builder.e(new AdmobAdListener(this));
-            builder.f(new NativeAdLoadedListener(this));
+            builder.withAdListener(new AdmobAdListener(this));
+            builder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
 
             adLoader = builder.build();
             adLoader.loadAds(new AdRequest.Builder().build(), 5);
@@ -285,19 +285,19 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
                 up_img = "null";
             switch (cou){
                 case 1:
-                    Picasso.get().load(up_img).f(R.color.news1).into(viewHolder0.image);
+                    Picasso.get().load(up_img).placeholder(R.color.news1).into(viewHolder0.image);
                     break;
                 case 2:
-                    Picasso.get().load(up_img).f(R.color.news2).into(viewHolder0.image);
+                    Picasso.get().load(up_img).placeholder(R.color.news2).into(viewHolder0.image);
                     break;
                 case 3:
-                    Picasso.get().load(up_img).f(R.color.news3).into(viewHolder0.image);
+                    Picasso.get().load(up_img).placeholder(R.color.news3).into(viewHolder0.image);
                     break;
                 case 4:
-                    Picasso.get().load(up_img).f(R.color.news4).into(viewHolder0.image);
+                    Picasso.get().load(up_img).placeholder(R.color.news4).into(viewHolder0.image);
                     break;
                 case 5:
-                    Picasso.get().load(up_img).f(R.color.news5).into(viewHolder0.image);
+                    Picasso.get().load(up_img).placeholder(R.color.news5).into(viewHolder0.image);
                     break;
             }
             viewHolder0.bind(p,listener);
@@ -366,7 +366,7 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
                             clickableViews.add(nativeAdIcon);
                             clickableViews.add(nativeAdMedia);
                             clickableViews.add(nativeAdCallToAction);
-                            nativeAd.registerViewForInteraction(adsHolder.a, nativeAdMedia, nativeAdIcon, clickableViews);
+                            nativeAd.registerViewForInteraction(adsHolder.itemView, nativeAdMedia, nativeAdIcon, clickableViews);
                             adsHolder.container.addView(adView);
                         }
                     }
@@ -394,7 +394,7 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
     public void destroyNativeAds() {
         try {
             for (int x = 0; x < nativeAds.size(); x++) {
-                nativeAds.get(x).a();
+                nativeAds.get(x).destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ class ChannelClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        int pos = holder.k();
+        int pos = holder.getAdapterPosition();
         // Clicks are ignored while the value equals RecyclerView.NO_POSITION.
         if(pos != RecyclerView.NO_POSITION) {
             // Uses whichever AppUtils the most recently created holder installed.
