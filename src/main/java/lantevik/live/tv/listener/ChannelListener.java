@@ -1,0 +1,7 @@
+package lantevik.live.tv.listener;
+
+/**
+ * Handed to ChannelAdapter by the screen that shows the grid.
+ */
+public interface ChannelListener {
+}

@@ -1,0 +1,5 @@
+package lantevik.live.tv.listener;
+
+public interface ChannelSelectListener {
+    void onChannelSelected(int position, String s);
+}
