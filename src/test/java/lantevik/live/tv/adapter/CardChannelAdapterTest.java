@@ -33,8 +33,9 @@ public class CardChannelAdapterTest {
     @Test
     public void cardListShowsItsChannelsAndAClickOpensThePlayer() {
         Activity activity = screen();
-        ArrayList<Channel> channels = channels("youtube", "Online");
-        RecyclerView list = show(activity, new CardChannelAdapter(activity, channels));
+        ArrayList<Channel> channels = channels("youtube", "Online", "Online", "Online", "Online", "Online");
+        CardChannelAdapter adapter = new CardChannelAdapter(activity, channels);
+        RecyclerView list = show(activity, adapter);
 
         for (int i = 0; i < 2; i++) {
             CardChannelViewHolder card = (CardChannelViewHolder) list.findViewHolderForAdapterPosition(i);
@@ -43,7 +44,11 @@ public class CardChannelAdapterTest {
         }
         CardChannelViewHolder second = (CardChannelViewHolder) list.findViewHolderForAdapterPosition(1);
         assertEquals(activity.getColor(R.color.news2), placeholder(second.image));
-        assertTrue(list.findViewHolderForAdapterPosition(2) instanceof CardProgressViewHolder);
+        // the colour cycle starts again at the sixth card
+        CardChannelViewHolder sixth = (CardChannelViewHolder) adapter.onCreateViewHolder(list, 1);
+        adapter.onBindViewHolder(sixth, 5);
+        assertEquals(activity.getColor(R.color.news1), placeholder(sixth.image));
+        assertTrue(adapter.onCreateViewHolder(list, adapter.getItemViewType(6)) instanceof CardProgressViewHolder);
         assertEquals(View.GONE, CardProgressViewHolder.progressBar.getVisibility());
 
         second.container.performClick();
