@@ -9,9 +9,9 @@ import freakhosting.live.tv.romania.R;
 
 class AdsProgressViewHolder extends RecyclerView.ViewHolder {
     /**
-     * Static: each new footer holder overwrites it, and ChannelAdsAdapter.hideProgress reads it.
+     * Per holder: ChannelAdsAdapter keeps its own footer holder, and hideProgress reads its bar.
      */
-    static ProgressBar progressBar;
+    ProgressBar progressBar;
     AdsProgressViewHolder(View v) {
         super(v);
         progressBar = v.findViewById(R.id.progressBar);

@@ -9,9 +9,9 @@ import freakhosting.live.tv.romania.R;
 
 class CardProgressViewHolder extends RecyclerView.ViewHolder {
     /**
-     * Static: each new footer holder overwrites it.
+     * Per holder, so the footer's view is not kept after its screen is gone.
      */
-    static ProgressBar progressBar;
+    ProgressBar progressBar;
     CardProgressViewHolder(View v) {
         super(v);
         progressBar = v.findViewById(R.id.progressBar);

@@ -29,6 +29,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     ArrayList<Channel> items;
     Context context;
     AppUtils utils;
+    private ProgressViewHolder progressHolder;
 
     public ChannelAdapter(Context context, ArrayList<Channel> arrayList, ChannelListener listener) {
         this.items = arrayList;
@@ -55,11 +56,11 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * ProgressViewHolder.progressBar stays null until a footer holder has been created, so calling
-     * this earlier throws NullPointerException.
+     * progressHolder stays null until a footer holder has been created, so calling this earlier
+     * throws NullPointerException.
      */
     public void hideProgress() {
-        ProgressViewHolder.progressBar.setVisibility(View.GONE);
+        progressHolder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -102,7 +103,8 @@ public class ChannelAdapter extends RecyclerView.Adapter {
             return new ChannelViewHolder(this, view);
         } else {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progressbar, parent, false);
-            return new ProgressViewHolder(v);
+            progressHolder = new ProgressViewHolder(v);
+            return progressHolder;
         }
     }
 
@@ -150,7 +152,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         }else {
             // With no channels the footer is the only row, so its spinner is hidden right away.
             if(getItemCount()==1) {
-                ProgressViewHolder.progressBar.setVisibility(View.GONE);
+                ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
             }
         }
     }

@@ -52,6 +52,7 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
     List<UnifiedNativeAd> nativeAds = new ArrayList<>();
     private ArrayList<NativeAd> facebookAds = new ArrayList<>();
     private AppUtils utils;
+    private AdsProgressViewHolder progressHolder;
 
     /**
      * Ads are requested only when AppConfig.adsDisabled is false; otherwise ad slots stay empty.
@@ -205,11 +206,11 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Any exception from touching the shared progress bar is printed and swallowed.
+     * Any exception from touching the footer's progress bar is printed and swallowed.
      */
     public void hideProgress() {
         try {
-            AdsProgressViewHolder.progressBar.setVisibility(View.GONE);
+            progressHolder.progressBar.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,7 +229,8 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case -1:
                 View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progressbar, parent, false);
-                return new AdsProgressViewHolder(v1);
+                progressHolder = new AdsProgressViewHolder(v1);
+                return progressHolder;
             default:
 
                 if (viewType >= 1000) {
@@ -375,7 +377,7 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
         } else {
             // With no channels the footer is the only row, so its spinner is hidden at once.
             if(getItemCount() == 1){
-                AdsProgressViewHolder.progressBar.setVisibility(View.GONE);
+                ((AdsProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
             }
         }
     }

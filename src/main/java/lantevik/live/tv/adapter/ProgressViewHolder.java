@@ -9,9 +9,9 @@ import freakhosting.live.tv.romania.R;
 
 class ProgressViewHolder extends RecyclerView.ViewHolder {
     /**
-     * Static: each new footer holder overwrites it, and hideProgress reads it.
+     * Per holder: ChannelAdapter keeps its own footer holder, and hideProgress reads its bar.
      */
-    static ProgressBar progressBar;
+    ProgressBar progressBar;
     ProgressViewHolder(View v) {
         super(v);
         progressBar = v.findViewById(R.id.progressBar);

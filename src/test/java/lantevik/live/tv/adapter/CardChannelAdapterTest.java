@@ -48,8 +48,8 @@ public class CardChannelAdapterTest {
         CardChannelViewHolder sixth = (CardChannelViewHolder) adapter.onCreateViewHolder(list, 1);
         adapter.onBindViewHolder(sixth, 5);
         assertEquals(activity.getColor(R.color.news1), placeholder(sixth.image));
-        assertTrue(adapter.onCreateViewHolder(list, adapter.getItemViewType(6)) instanceof CardProgressViewHolder);
-        assertEquals(View.GONE, CardProgressViewHolder.progressBar.getVisibility());
+        CardProgressViewHolder footer = (CardProgressViewHolder) adapter.onCreateViewHolder(list, adapter.getItemViewType(6));
+        assertEquals(View.GONE, footer.progressBar.getVisibility());
 
         second.container.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

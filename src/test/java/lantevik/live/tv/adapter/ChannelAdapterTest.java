@@ -63,10 +63,14 @@ public class ChannelAdapterTest {
         assertEquals(activity.getColor(R.color.news1), placeholder(card(grid, 0).image));
         assertEquals(activity.getColor(R.color.news2), placeholder(card(grid, 1).image));
 
-        assertTrue(grid.findViewHolderForAdapterPosition(3) instanceof ProgressViewHolder);
-        assertEquals(View.VISIBLE, ProgressViewHolder.progressBar.getVisibility());
+        ProgressViewHolder footer = (ProgressViewHolder) grid.findViewHolderForAdapterPosition(3);
+        assertEquals(View.VISIBLE, footer.progressBar.getVisibility());
+        // a grid on another screen keeps its own footer: hideProgress hides this one only
+        Activity other = screen();
+        RecyclerView otherGrid = show(other, new ChannelAdapter(other, channels("Online"), new ChannelListener() { }));
         adapter.hideProgress();
-        assertEquals(View.GONE, ProgressViewHolder.progressBar.getVisibility());
+        assertEquals(View.GONE, footer.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, ((ProgressViewHolder) otherGrid.findViewHolderForAdapterPosition(1)).progressBar.getVisibility());
     }
 
     @Test
@@ -129,7 +133,6 @@ public class ChannelAdapterTest {
     @Test
     public void footerOnlyListHidesItsSpinnerAtOnce() {
         RecyclerView grid = show(activity, adapter(new ArrayList<Channel>()));
-        assertTrue(grid.findViewHolderForAdapterPosition(0) instanceof ProgressViewHolder);
-        assertEquals(View.GONE, ProgressViewHolder.progressBar.getVisibility());
+        assertEquals(View.GONE, ((ProgressViewHolder) grid.findViewHolderForAdapterPosition(0)).progressBar.getVisibility());
     }
 }

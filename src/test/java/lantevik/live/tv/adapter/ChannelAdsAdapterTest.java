@@ -65,10 +65,10 @@ public class ChannelAdsAdapterTest {
         assertEquals(0, slot(grid, 1).container.getChildCount());
         AdsChannelViewHolder card = (AdsChannelViewHolder) grid.findViewHolderForAdapterPosition(2);
         assertEquals("ch2", card.title.getText().toString());
-        assertTrue(grid.findViewHolderForAdapterPosition(3) instanceof AdsProgressViewHolder);
-        assertEquals(View.VISIBLE, AdsProgressViewHolder.progressBar.getVisibility());
+        AdsProgressViewHolder footer = (AdsProgressViewHolder) grid.findViewHolderForAdapterPosition(3);
+        assertEquals(View.VISIBLE, footer.progressBar.getVisibility());
         adapter.hideProgress();
-        assertEquals(View.GONE, AdsProgressViewHolder.progressBar.getVisibility());
+        assertEquals(View.GONE, footer.progressBar.getVisibility());
 
         card.container.performClick();
         assertEquals(1, clicks.size());
