@@ -315,7 +315,7 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
                         // Admob slots are filled only once at least 5 ads have arrived.
                         if (nativeAds.size() >= 5) {
                             Random rand = new Random();
-                            int index = rand.nextInt(nativeAds.size() - 1);
+                            int index = rand.nextInt(nativeAds.size());
                             // Requires context to be an Activity; any other Context throws
                             // ClassCastException here.
                             UnifiedNativeAdView adView = (UnifiedNativeAdView) ((Activity)context).getLayoutInflater().inflate(R.layout.layout_native_ad_admob, null);
