@@ -338,15 +338,16 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
 
                         NativeAd nativeAd;
                         // Until 5 Facebook ads are cached, each slot takes the next ad from the
-                        // manager and caches it. After that, a slot reuses one of the first 5 at
-                        // random.
+                        // manager and caches it if there is one. After that, a slot reuses one of
+                        // the first 5 at random.
                         if (facebookAds.size() >= 5) {
                             Random rand = new Random();
                             int rand_int2 = rand.nextInt(5);
                             nativeAd = facebookAds.get(rand_int2);
                         } else {
                             nativeAd = adsManager.nextNativeAd();
-                            facebookAds.add(nativeAd);
+                            if (nativeAd != null)
+                                facebookAds.add(nativeAd);
                         }
 
                         // With no ad the container stays empty, so the slot is retried on a later
