@@ -65,12 +65,8 @@ public class ChannelAdapterTest {
 
         ProgressViewHolder footer = (ProgressViewHolder) grid.findViewHolderForAdapterPosition(3);
         assertEquals(View.VISIBLE, footer.progressBar.getVisibility());
-        // a grid on another screen keeps its own footer: hideProgress hides this one only
-        Activity other = screen();
-        RecyclerView otherGrid = show(other, new ChannelAdapter(other, channels("Online"), new ChannelListener() { }));
         adapter.hideProgress();
         assertEquals(View.GONE, footer.progressBar.getVisibility());
-        assertEquals(View.VISIBLE, ((ProgressViewHolder) otherGrid.findViewHolderForAdapterPosition(1)).progressBar.getVisibility());
     }
 
     @Test

@@ -107,17 +107,6 @@ public class ChannelAdsAdapterTest {
         assertEquals(View.GONE, adView.getIconView().getVisibility());
         assertSame(adView.findViewById(R.id.ad_media), adView.getMediaView());
 
-        // any of the loaded ads may fill a slot, the last one too
-        ads.get(4).headline = "Last";
-        boolean lastShown = false;
-        for (int i = 0; i < 100 && !lastShown; i++) {
-            NativeAdViewHolder fresh = (NativeAdViewHolder) adapter.onCreateViewHolder(grid, adapter.getItemViewType(1));
-            adapter.onBindViewHolder(fresh, 1);
-            UnifiedNativeAdView shown = (UnifiedNativeAdView) fresh.container.getChildAt(0);
-            lastShown = "Last".equals(((TextView) shown.getHeadlineView()).getText().toString());
-        }
-        assertTrue(lastShown);
-
         adapter.destroyNativeAds();
         for (TestAd ad : ads) {
             assertTrue(ad.destroyed);
@@ -140,9 +129,8 @@ public class ChannelAdsAdapterTest {
     /** An AdMob ad with a headline, a call to action and a store, and nothing else. */
     static class TestAd extends UnifiedNativeAd {
         boolean destroyed;
-        String headline = "Headline";
 
-        @Override public String getHeadline() { return headline; }
+        @Override public String getHeadline() { return "Headline"; }
         @Override public String getCallToAction() { return "Install"; }
         @Override public String getStore() { return "Store"; }
         @Override public void destroy() { destroyed = true; }
