@@ -24,7 +24,7 @@ import lantevik.live.tv.utils.AppUtils;
 public class CardChannelAdapter extends RecyclerView.Adapter {
 
     private static final int[] PLACEHOLDERS = {R.color.news1, R.color.news2, R.color.news3, R.color.news4, R.color.news5};
-    private int spanCount;
+    private int columnWidth;
     ArrayList<Channel> items;
     Context context;
     AppUtils utils;
@@ -35,7 +35,7 @@ public class CardChannelAdapter extends RecyclerView.Adapter {
         utils = new AppUtils(context);
         // gridType 0, 1 and 2 give 2, 3 and 4 columns; any other value behaves like 0.
         int columns = AppConfig.gridType == 1 ? 3 : AppConfig.gridType == 2 ? 4 : 2;
-        spanCount = utils.getColumnWidth(columns, 0);
+        columnWidth = utils.getColumnWidth(columns, 0);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CardChannelAdapter extends RecyclerView.Adapter {
             Channel p = items.get(position);
             CardChannelViewHolder viewHolder = (CardChannelViewHolder) holder;
             viewHolder.title.setText(p.getTitle());
-            viewHolder.image.setLayoutParams(new RelativeLayout.LayoutParams(spanCount, spanCount));
+            viewHolder.image.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, columnWidth));
             String up_img = utils.getImageUrl(p.getImage());
             // Picasso rejects an empty path, so an empty URL is loaded as "null"; the placeholder
             // colour cycles through news1..news5 by position.

@@ -25,7 +25,7 @@ import lantevik.live.tv.utils.AppUtils;
  */
 public class ChannelAdapter extends RecyclerView.Adapter {
 
-    private int spanCount = 0;
+    private int columnWidth = 0;
     ArrayList<Channel> items;
     Context context;
     AppUtils utils;
@@ -37,20 +37,20 @@ public class ChannelAdapter extends RecyclerView.Adapter {
 
         new FavoritesDb(context);
         utils = new AppUtils(context);
-        // spanCount sizes each image as a square. gridType 1, 0 and 2 pass 3, 2 and 4 to
+        // columnWidth sizes each image as a square. gridType 1, 0 and 2 pass 3, 2 and 4 to
         // getColumnWidth; any other value behaves like 0.
         switch (AppConfig.gridType){
             case 1:
-                spanCount = utils.getColumnWidth(3, 0);
+                columnWidth = utils.getColumnWidth(3, 0);
                 break;
             case 0:
-                spanCount = utils.getColumnWidth(2, 0);
+                columnWidth = utils.getColumnWidth(2, 0);
                 break;
             case 2:
-                spanCount = utils.getColumnWidth(4, 0);
+                columnWidth = utils.getColumnWidth(4, 0);
                 break;
             default:
-                spanCount = utils.getColumnWidth(2, 0);
+                columnWidth = utils.getColumnWidth(2, 0);
                 break;
         }
     }
@@ -116,7 +116,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
             ChannelViewHolder viewHolder0 = (ChannelViewHolder) holder;
             viewHolder0.title.setText(items.get(position).getTitle());
 
-            RelativeLayout.LayoutParams sliderLayout = new RelativeLayout.LayoutParams(spanCount, spanCount);
+            RelativeLayout.LayoutParams sliderLayout = new RelativeLayout.LayoutParams(columnWidth, columnWidth);
             viewHolder0.image.setLayoutParams(sliderLayout);
 
             // placeholder colour cycles through news1..news5 by position

@@ -46,7 +46,7 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
     private ItemClickListener listener;
 
     private NativeAdsManager adsManager;
-    private int spanCount = 0;
+    private int columnWidth = 0;
     Boolean adsReady = false;
     private AdLoader adLoader = null;
     List<UnifiedNativeAd> nativeAds = new ArrayList<>();
@@ -68,20 +68,20 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
         }
 
         utils = new AppUtils(context);
-        // spanCount is used as both the width and height of each image, so tiles are square.
+        // columnWidth is used as both the width and height of each image, so tiles are square.
         // gridType 1, 0 and 2 pass 3, 2 and 4 to getColumnWidth; any other value behaves like 0.
         switch (AppConfig.gridType){
             case 1:
-                spanCount = utils.getColumnWidth(3,0);
+                columnWidth = utils.getColumnWidth(3,0);
                 break;
             case 0:
-                spanCount = utils.getColumnWidth(2,0);
+                columnWidth = utils.getColumnWidth(2,0);
                 break;
             case 2:
-                spanCount = utils.getColumnWidth(4,0);
+                columnWidth = utils.getColumnWidth(4,0);
                 break;
             default:
-                spanCount = utils.getColumnWidth(2,0);
+                columnWidth = utils.getColumnWidth(2,0);
                 break;
         }
     }
@@ -267,7 +267,7 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
             AdsChannelViewHolder viewHolder0 = (AdsChannelViewHolder) holder;
             viewHolder0.title.setText(p.getTitle());
 
-            RelativeLayout.LayoutParams sliderLayout = new RelativeLayout.LayoutParams(spanCount, spanCount);
+            RelativeLayout.LayoutParams sliderLayout = new RelativeLayout.LayoutParams(columnWidth, columnWidth);
             viewHolder0.image.setLayoutParams(sliderLayout);
 
             // placeholder colour cycles through news1..news5 by position
