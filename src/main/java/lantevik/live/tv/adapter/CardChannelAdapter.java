@@ -82,10 +82,10 @@ public class CardChannelAdapter extends RecyclerView.Adapter {
             CardChannelViewHolder viewHolder = (CardChannelViewHolder) holder;
             viewHolder.title.setText(p.getTitle());
             viewHolder.image.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, columnWidth));
-            String up_img = utils.getImageUrl(p.getImage());
+            String imageUrl = utils.getImageUrl(p.getImage());
             // Picasso rejects an empty path, so an empty URL is loaded as "null"; the placeholder
             // colour cycles through news1..news5 by position.
-            Picasso.get().load(up_img.equals("") ? "null" : up_img).placeholder(PLACEHOLDERS[position % 5]).into(viewHolder.image);
+            Picasso.get().load(imageUrl.equals("") ? "null" : imageUrl).placeholder(PLACEHOLDERS[position % 5]).into(viewHolder.image);
         }
     }
 }

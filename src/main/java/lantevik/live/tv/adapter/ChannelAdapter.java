@@ -113,40 +113,40 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         // Click handling is wired in the holder's constructor, not here.
         if (holder instanceof ChannelViewHolder) {
             Channel p = items.get(position);
-            ChannelViewHolder viewHolder0 = (ChannelViewHolder) holder;
-            viewHolder0.title.setText(items.get(position).getTitle());
+            ChannelViewHolder viewHolder = (ChannelViewHolder) holder;
+            viewHolder.title.setText(items.get(position).getTitle());
 
-            RelativeLayout.LayoutParams sliderLayout = new RelativeLayout.LayoutParams(columnWidth, columnWidth);
-            viewHolder0.image.setLayoutParams(sliderLayout);
+            RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(columnWidth, columnWidth);
+            viewHolder.image.setLayoutParams(imageParams);
 
             // placeholder colour cycles through news1..news5 by position
-            int cou = 1;
-            // Same result as cou = position % 5 + 1, e.g. positions 0, 5 and 7 give 1, 1 and 3.
+            int colour = 1;
+            // Same result as colour = position % 5 + 1, e.g. positions 0, 5 and 7 give 1, 1 and 3.
             for(int i=1; i < position+1; i++){
-                cou++;
-                if(cou > 5)
-                    cou = 1;
+                colour++;
+                if(colour > 5)
+                    colour = 1;
             }
 
-            String up_img = utils.getImageUrl(p.getImage());
+            String imageUrl = utils.getImageUrl(p.getImage());
             // Picasso rejects an empty path, so an empty URL is replaced before loading.
-            if(up_img.equals(""))
-                up_img = "null";
-            switch (cou){
+            if(imageUrl.equals(""))
+                imageUrl = "null";
+            switch (colour){
                 case 1:
-                    Picasso.get().load(up_img).placeholder(R.color.news1).into(viewHolder0.image);
+                    Picasso.get().load(imageUrl).placeholder(R.color.news1).into(viewHolder.image);
                     break;
                 case 2:
-                    Picasso.get().load(up_img).placeholder(R.color.news2).into(viewHolder0.image);
+                    Picasso.get().load(imageUrl).placeholder(R.color.news2).into(viewHolder.image);
                     break;
                 case 3:
-                    Picasso.get().load(up_img).placeholder(R.color.news3).into(viewHolder0.image);
+                    Picasso.get().load(imageUrl).placeholder(R.color.news3).into(viewHolder.image);
                     break;
                 case 4:
-                    Picasso.get().load(up_img).placeholder(R.color.news4).into(viewHolder0.image);
+                    Picasso.get().load(imageUrl).placeholder(R.color.news4).into(viewHolder.image);
                     break;
                 case 5:
-                    Picasso.get().load(up_img).placeholder(R.color.news5).into(viewHolder0.image);
+                    Picasso.get().load(imageUrl).placeholder(R.color.news5).into(viewHolder.image);
                     break;
             }
         }else {

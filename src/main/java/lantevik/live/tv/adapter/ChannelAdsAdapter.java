@@ -264,45 +264,45 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
 
         if (holder instanceof AdsChannelViewHolder) {
             Channel p = items.get(position);
-            AdsChannelViewHolder viewHolder0 = (AdsChannelViewHolder) holder;
-            viewHolder0.title.setText(p.getTitle());
+            AdsChannelViewHolder viewHolder = (AdsChannelViewHolder) holder;
+            viewHolder.title.setText(p.getTitle());
 
-            RelativeLayout.LayoutParams sliderLayout = new RelativeLayout.LayoutParams(columnWidth, columnWidth);
-            viewHolder0.image.setLayoutParams(sliderLayout);
+            RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(columnWidth, columnWidth);
+            viewHolder.image.setLayoutParams(imageParams);
 
             // placeholder colour cycles through news1..news5 by position
-            int cou = 1;
-            // Same result as cou = position % 5 + 1, e.g. positions 0, 4, 5 and 7 give 1, 5, 1 and
+            int colour = 1;
+            // Same result as colour = position % 5 + 1, e.g. positions 0, 4, 5 and 7 give 1, 5, 1 and
             // 3. The loop runs position times.
             for(int i=1; i < position+1; i++){
-                cou++;
-                if(cou > 5)
-                    cou = 1;
+                colour++;
+                if(colour > 5)
+                    colour = 1;
             }
 
-            String up_img = utils.getImageUrl(p.getImage());
+            String imageUrl = utils.getImageUrl(p.getImage());
             // Picasso rejects an empty path, so an empty URL is replaced by a non-empty string
             // before loading.
-            if(up_img.equals(""))
-                up_img = "null";
-            switch (cou){
+            if(imageUrl.equals(""))
+                imageUrl = "null";
+            switch (colour){
                 case 1:
-                    Picasso.get().load(up_img).placeholder(R.color.news1).into(viewHolder0.image);
+                    Picasso.get().load(imageUrl).placeholder(R.color.news1).into(viewHolder.image);
                     break;
                 case 2:
-                    Picasso.get().load(up_img).placeholder(R.color.news2).into(viewHolder0.image);
+                    Picasso.get().load(imageUrl).placeholder(R.color.news2).into(viewHolder.image);
                     break;
                 case 3:
-                    Picasso.get().load(up_img).placeholder(R.color.news3).into(viewHolder0.image);
+                    Picasso.get().load(imageUrl).placeholder(R.color.news3).into(viewHolder.image);
                     break;
                 case 4:
-                    Picasso.get().load(up_img).placeholder(R.color.news4).into(viewHolder0.image);
+                    Picasso.get().load(imageUrl).placeholder(R.color.news4).into(viewHolder.image);
                     break;
                 case 5:
-                    Picasso.get().load(up_img).placeholder(R.color.news5).into(viewHolder0.image);
+                    Picasso.get().load(imageUrl).placeholder(R.color.news5).into(viewHolder.image);
                     break;
             }
-            viewHolder0.bind(p,listener);
+            viewHolder.bind(p,listener);
         }
         else if (holder instanceof NativeAdViewHolder) {
             // Ad slots stay empty until adsReady is true; an unfilled slot is tried again on its
