@@ -19,24 +19,24 @@ class CardChannelOpenListener implements ChannelSelectListener{
     }
     @Override
     public void onChannelSelected(int position, String s) {
-        Intent i1;
+        Intent intent;
         // The type match is case-sensitive; any other type returns without opening anything.
         if (holder.adapter.items.get(position).getType().equals("youtube")) {
-            i1 = new Intent(holder.adapter.context, YoutubeActivity.class);
+            intent = new Intent(holder.adapter.context, YoutubeActivity.class);
         } else if (holder.adapter.items.get(position).getType().equals("Online")) {
-            i1 = new Intent(holder.adapter.context, Web_video_Activity.class);
+            intent = new Intent(holder.adapter.context, Web_video_Activity.class);
         } else if (holder.adapter.items.get(position).getType().equals("Webview")) {
-            i1 = new Intent(holder.adapter.context, Webview_Activity.class);
+            intent = new Intent(holder.adapter.context, Webview_Activity.class);
         } else {
             return;
         }
         // pos indexes AppConfig.playlist, refilled from the same items just below, so it equals
         // position.
-        i1.putExtra("pos", position);
+        intent.putExtra("pos", position);
         AppConfig.playlist.clear();
         AppConfig.playlist.addAll(holder.adapter.items);
         // Needed when context is not an Activity.
-        i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        holder.adapter.context.startActivity(i1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        holder.adapter.context.startActivity(intent);
     }
 }
