@@ -20,7 +20,6 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.squareup.picasso.Picasso;
@@ -93,7 +92,7 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
      */
     private void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -314,12 +313,10 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
                     if (AppConfig.isAdmob) {
                         // Admob slots are filled only once at least 5 ads have arrived.
                         if (nativeAds.size() >= 5) {
-                            Random rand = new Random();
-                            int index = rand.nextInt(nativeAds.size());
                             // Requires context to be an Activity; any other Context throws
                             // ClassCastException here.
                             UnifiedNativeAdView adView = (UnifiedNativeAdView) ((Activity)context).getLayoutInflater().inflate(R.layout.layout_native_ad_admob, null);
-                            populateAdView(nativeAds.get(index), adView);
+                            populateAdView(nativeAds.get(new Random().nextInt(nativeAds.size())), adView);
                             adsHolder.container.removeAllViews();
                             adsHolder.container.addView(adView);
                             adsHolder.container.setVisibility(View.VISIBLE);
@@ -341,9 +338,7 @@ public class ChannelAdsAdapter extends RecyclerView.Adapter {
                         // manager and caches it if there is one. After that, a slot reuses one of
                         // the first 5 at random.
                         if (facebookAds.size() >= 5) {
-                            Random rand = new Random();
-                            int rand_int2 = rand.nextInt(5);
-                            nativeAd = facebookAds.get(rand_int2);
+                            nativeAd = facebookAds.get(new Random().nextInt(5));
                         } else {
                             nativeAd = adsManager.nextNativeAd();
                             if (nativeAd != null)
